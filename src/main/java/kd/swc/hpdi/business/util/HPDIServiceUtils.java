@@ -1,0 +1,34 @@
+package kd.swc.hpdi.business.util;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kd.bos.dataentity.entity.DynamicObject;
+import kd.bos.servicehelper.BusinessDataServiceHelper;
+
+public class HPDIServiceUtils {
+
+    public static Map<String, Object> queryPayNodeTimes(List<Map<String, Object>> paramsList) {
+        Map<String, Object> result = new HashMap<>(2);
+        try {
+            JSONArray data = new JSONArray();
+            for (Map<String, Object> params : paramsList) {
+                for (DynamicObject payNode : BusinessDataServiceHelper.load(new Object[]{params.get("paynodeid")},
+                        "hpdi_paynode")) {
+                    data.add(new JSONObject().fluentPut("id", params.get("id"))
+                            .fluentPut("starttime", payNode.get("starttime")).fluentPut("endtime", payNode.get("endtime")));
+                }
+            }
+            result.put("data", data);
+            result.put("success", Boolean.TRUE);
+        } catch (Exception exception) {
+            result.put("success", Boolean.FALSE);
+            result.put("message", exception.getMessage());
+        }
+        return result;
+    }
+}

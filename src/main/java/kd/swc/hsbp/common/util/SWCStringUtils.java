@@ -1,0 +1,8 @@
+package kd.swc.hsbp.common.util;
+
+public class SWCStringUtils {
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.isEmpty();
+    }
+}
