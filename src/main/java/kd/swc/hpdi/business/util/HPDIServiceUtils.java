@@ -15,10 +15,15 @@ public class HPDIServiceUtils {
     public static Map<String, Object> queryPayNodeTimes(List<Map<String, Object>> paramsList) {
         Map<String, Object> result = new HashMap<>(2);
         try {
+            Map<String, DynamicObject> payNodes = new HashMap<>(16);
+            for (DynamicObject payNode : BusinessDataServiceHelper.load(
+                    paramsList.stream().map(params -> params.get("paynodeid")).toArray(), "hpdi_paynode")) {
+                payNodes.put(String.valueOf(payNode.get("id")), payNode);
+            }
             JSONArray data = new JSONArray();
             for (Map<String, Object> params : paramsList) {
-                for (DynamicObject payNode : BusinessDataServiceHelper.load(new Object[]{params.get("paynodeid")},
-                        "hpdi_paynode")) {
+                DynamicObject payNode = payNodes.get(String.valueOf(params.get("paynodeid")));
+                if (payNode != null) {
                     data.add(new JSONObject().fluentPut("id", params.get("id"))
                             .fluentPut("starttime", payNode.get("starttime")).fluentPut("endtime", payNode.get("endtime")));
                 }
