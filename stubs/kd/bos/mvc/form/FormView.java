@@ -19,7 +19,7 @@ public class FormView implements IFormView, IClientViewProxy {
 
     public OperationResult invokeOperation(String opKey, OperateOption option) {
         actions.add(opKey);
-        return new OperationResult(true);
+        return new OperationResult();
     }
 
     public Object getService(Class<?> serviceClass) {

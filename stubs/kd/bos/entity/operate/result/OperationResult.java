@@ -2,14 +2,4 @@
 package kd.bos.entity.operate.result;
 
 public class OperationResult {
-
-    private final boolean success;
-
-    public OperationResult(boolean success) {
-        this.success = success;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
 }

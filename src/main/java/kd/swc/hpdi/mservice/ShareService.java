@@ -136,6 +136,7 @@ public class ShareService implements IShareService {
             // Unboxing throws if the success flag is missing; the exception is caught and success
             // is set to false.
             boolean isSuccess = (Boolean)result.get("success");
+            rpcResult.put("success", isSuccess);
 
             if (!isSuccess) {
                 logger.error(MessageFormat.format("BizDataBillList-PayNodeHelper.queryPayNodeTimeBatch() exception:{0}", result.get("message")));

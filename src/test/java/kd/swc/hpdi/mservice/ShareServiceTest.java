@@ -57,7 +57,8 @@ public class ShareServiceTest {
         long now = System.currentTimeMillis();
         BusinessDataServiceHelper.save("hpdi_paynode", record(11L, "endtime", new Date(now + 93790000L)),
                 record(12L, "endtime", new Date(now - 1000L)));
-        assertEquals(of("b1", "1天2小时3分钟"), service.queryCountDownMap(of("paramsList",
-                asList(of("id", "b1", "paynodeid", 11L), of("id", "b2", "paynodeid", 12L)))).get("data"));
+        assertEquals(of("success", true, "data", of("b1", "1天2小时3分钟")), service.queryCountDownMap(of("paramsList",
+                asList(of("id", "b1", "paynodeid", 11L), of("id", "b2", "paynodeid", 12L)))));
+        assertEquals(false, service.queryCountDownMap(of()).get("success"));
     }
 }
