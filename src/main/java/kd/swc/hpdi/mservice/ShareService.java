@@ -112,7 +112,7 @@ public class ShareService implements IShareService {
             List<Long> bizDataBillIdList = (List<Long>)map.get("listSelectedData");
             BizDataTransSalaryStatusHelper.refreshBizDataBillTransStatus(bizDataBillIdList);
             rpcResult.put("msg", ResManager.loadKDString("业务数据推送状态已成功刷新。","BizDataBillList_2",
-                    "swc-hpdi-formplugin", new Object[0]));
+                    "swc-hpdi-formplugin"));
             rpcResult.put("success", Boolean.TRUE);
 
         } catch (Exception exception) {

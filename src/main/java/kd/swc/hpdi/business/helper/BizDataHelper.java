@@ -12,6 +12,6 @@ public class BizDataHelper {
         }
         long minutes = (endTime.getTime() - nowDate.getTime()) / 60000L;
         return ResManager.loadKDString("{0}天{1}小时{2}分钟", "BizDataHelper_0", "swc-hpdi-business",
-                new Object[]{minutes / 1440, minutes / 60 % 24, minutes % 60});
+                minutes / 1440, minutes / 60 % 24, minutes % 60);
     }
 }
