@@ -10,5 +10,5 @@ public interface IFormView {
 
     OperationResult invokeOperation(String opKey, OperateOption option);
 
-    Object getService(Class<?> serviceClass);
+    <T> T getService(Class<T> serviceClass);
 }

@@ -22,8 +22,8 @@ public class FormView implements IFormView, IClientViewProxy {
         return new OperationResult();
     }
 
-    public Object getService(Class<?> serviceClass) {
-        return serviceClass.isInstance(this) ? this : null;
+    public <T> T getService(Class<T> serviceClass) {
+        return serviceClass.isInstance(this) ? serviceClass.cast(this) : null;
     }
 
     public List<Object> getActionResult() {

@@ -53,7 +53,7 @@ public class ShareService implements IShareService {
         List<Object> acts = new ArrayList<Object>(0);
         // Read after the operation runs, so the list holds the client actions that operation
         // produced.
-        IClientViewProxy clientViewProxy = (IClientViewProxy) formView.getService(IClientViewProxy.class);
+        IClientViewProxy clientViewProxy = formView.getService(IClientViewProxy.class);
         if (clientViewProxy != null) {
             acts = clientViewProxy.getActionResult();
         }
