@@ -144,7 +144,7 @@ public class ShareService implements IShareService {
                 Object dataObj = result.get("data");
                 if (dataObj != null) {
                     Map<String, String> idAndCountDownMap = new HashMap<>(16);
-                    JSONArray data = (JSONArray) result.get("data");
+                    JSONArray data = (JSONArray) dataObj;
                     for (int j = 0; j < data.size(); j++) {
                         String returnedId= (String) data.getJSONObject(j).get("id");
                         Date endTime = (Date) data.getJSONObject(j).get("endtime");
